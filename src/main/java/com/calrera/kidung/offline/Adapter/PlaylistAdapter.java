@@ -1,0 +1,62 @@
+package com.calrera.kidung.offline.Adapter;
+
+import android.content.Context;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.calrera.kidung.offline.R;
+
+import java.util.List;
+
+public class PlaylistAdapter extends RecyclerView.Adapter<CategoryAdapter.PersonViewHolder> {
+
+    List<String> persons;
+    Context context;
+
+    public PlaylistAdapter(List<String> persons, Context context) {
+        this.persons = persons;
+        this.context = context;
+    }
+
+    public PlaylistAdapter(List<String> persons) {
+        this.persons = persons;
+    }
+
+    @Override
+    public CategoryAdapter.PersonViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_row, viewGroup, false);
+        return new CategoryAdapter.PersonViewHolder(v);
+    }
+
+    @Override
+    public void onBindViewHolder(CategoryAdapter.PersonViewHolder personViewHolder, int i) {
+        personViewHolder.personName.setText(persons.get(i));
+    }
+    public String getPhoto(int pos) {
+        return persons !=null? persons.get(pos):null;
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return persons.size();
+    }
+
+    public static class PersonViewHolder extends RecyclerView.ViewHolder {
+        CardView cv;
+        TextView personName;
+        ImageView personPhoto;
+        TextView personAge;
+
+        PersonViewHolder(View itemView) {
+            super(itemView);
+            cv = (CardView)itemView.findViewById(R.id.cardView);
+            personName = (TextView)itemView.findViewById(R.id.cardTitle);
+        }
+    }
+}
