@@ -1,0 +1,60 @@
+package com.calrera.kidung.offline;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.InlineExecutorService;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.util.DataSource;
+
+/** Starts the app as Android does and walks it as a user does. */
+public final class App {
+    public static final int TUNE_MS = 10000;
+
+    /** The launcher activity of the manifest, started and resumed; its import runs to the end. */
+    public static Activity launch() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        Activity activity = Robolectric.buildActivity(
+                Class.forName(launcher.activityInfo.name).asSubclass(Activity.class), intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The activity the launcher went on to, started and resumed. */
+    public static MainActivity main() throws Exception {
+        Intent next = shadowOf(launch()).getNextStartedActivity();
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    /** Taps the item at position in the list now shown. */
+    public static void tap(MainActivity activity, int position) {
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView);
+        list.getChildAt(position).performClick();
+        idle();
+    }
+
+    /** Makes the tunes in res/raw known to Robolectric's media player, each TUNE_MS long. */
+    public static void registerTunes() {
+        for (int n = 1; n <= 26; n++) {
+            Uri uri = Uri.parse(String.format("android.resource://com.calrera.kidung.offline/raw/kj%03d", n));
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), uri),
+                    new ShadowMediaPlayer.MediaInfo(TUNE_MS, 0));
+        }
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

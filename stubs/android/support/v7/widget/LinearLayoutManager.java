@@ -1,0 +1,9 @@
+// Stand-in for the Android support library's android.support.v7.widget.LinearLayoutManager.
+package android.support.v7.widget;
+
+import android.content.Context;
+
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
+    public LinearLayoutManager(Context context) {
+    }
+}
