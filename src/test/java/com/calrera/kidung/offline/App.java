@@ -45,6 +45,13 @@ public final class App {
         idle();
     }
 
+    /** Taps the category, then the song in its list, and gives the song screen that opens. */
+    public static Menu3 openSong(MainActivity activity, int category, int song) {
+        tap(activity, category);
+        tap(activity, song);
+        return (Menu3) activity.getSupportFragmentManager().findFragmentByTag("Menu3");
+    }
+
     /** Makes the tunes in res/raw known to Robolectric's media player, each TUNE_MS long. */
     public static void registerTunes() {
         for (int n = 1; n <= 26; n++) {
