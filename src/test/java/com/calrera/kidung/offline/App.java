@@ -52,12 +52,16 @@ public final class App {
         return (Menu3) activity.getSupportFragmentManager().findFragmentByTag("Menu3");
     }
 
+    /** The tune of song number as Menu3 plays it from res/raw. */
+    public static DataSource tune(int number) {
+        return DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+                Uri.parse(String.format("android.resource://com.calrera.kidung.offline/raw/kj%03d", number)));
+    }
+
     /** Makes the tunes in res/raw known to Robolectric's media player, each TUNE_MS long. */
     public static void registerTunes() {
         for (int n = 1; n <= 26; n++) {
-            Uri uri = Uri.parse(String.format("android.resource://com.calrera.kidung.offline/raw/kj%03d", n));
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), uri),
-                    new ShadowMediaPlayer.MediaInfo(TUNE_MS, 0));
+            ShadowMediaPlayer.addMediaInfo(tune(n), new ShadowMediaPlayer.MediaInfo(TUNE_MS, 0));
         }
     }
 

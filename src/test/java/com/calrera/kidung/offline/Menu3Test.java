@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.SeekBar;
@@ -17,8 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
@@ -49,14 +46,9 @@ public class Menu3Test {
         return shadowOf(activity.findViewById(id).getBackground()).getCreatedFromResId();
     }
 
-    static DataSource tune(int number) {
-        return DataSource.toDataSource(RuntimeEnvironment.getApplication(),
-                Uri.parse(String.format("android.resource://com.calrera.kidung.offline/raw/kj%03d", number)));
-    }
-
     void assertPlaying(String title, int number) {
         assertTrue(lyrics().startsWith(title + "\n"));
-        assertEquals(tune(number), shadowOf(Menu3.player).getDataSource());
+        assertEquals(App.tune(number), shadowOf(Menu3.player).getDataSource());
         assertTrue(Menu3.player.isPlaying());
     }
 
@@ -78,7 +70,7 @@ public class Menu3Test {
         assertFalse(Menu3.player.isPlaying());
         wait(1);
         assertTrue(Menu3.player.isPlaying());
-        assertEquals(tune(1), shadowOf(Menu3.player).getDataSource());
+        assertEquals(App.tune(1), shadowOf(Menu3.player).getDataSource());
         SeekBar seekBar = (SeekBar) activity.findViewById(R.id.seekBar);
         assertEquals(App.TUNE_MS, seekBar.getMax());
         wait(3);

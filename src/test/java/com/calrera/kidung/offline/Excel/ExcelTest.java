@@ -34,13 +34,7 @@ public class ExcelTest {
         assertFalse(dialog.isShowing());
         ArrayList<HashMap<String, String>> songs = new XlsxCon(excel).getallPlay();
         assertEquals(24, songs.size());
-        HashMap<String, String> song = songs.get(9);
-        assertEquals("10", song.get(XlsxCon.Company));
-        assertEquals("Doa", song.get(XlsxCon.Product));
-        assertEquals("Nyanyikan Doa 10", song.get(XlsxCon.PriceA));
-        assertEquals("Nyanyikan Doa 10<br>bait lagu 10 baris dua<br>dan baris tiga<br>Amin", song.get(XlsxCon.PriceB));
-        assertEquals("KJ010.MID", song.get(XlsxCon.PriceC));
-        assertEquals("0", song.get(XlsxCon.PriceD));
+        assertEquals(XlsxConTest.song("10", "Doa", "Nyanyikan Doa 10", "KJ010.MID", "0"), songs.get(9));
         Intent next = shadowOf(excel).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
