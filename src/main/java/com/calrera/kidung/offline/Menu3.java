@@ -62,6 +62,8 @@ public class Menu3 extends Fragment implements MediaPlayer.OnPreparedListener, M
     private final MediaPlayer map = null;
 
     private boolean togglefirst = false;
+    private boolean toggle = false;
+    boolean toggle1 = false;
     boolean shuff;
     private boolean paused = false,playbackPaused = false;
     ImageView likebtn;
@@ -171,8 +173,6 @@ public class Menu3 extends Fragment implements MediaPlayer.OnPreparedListener, M
         
         likebtn.setBackground(getResources().getDrawable(R.drawable.heartg));
         likebtn.setOnClickListener(new View.OnClickListener() {
-
-            boolean toggle1 = false;
 
             @Override
             public void onClick(View v) {
@@ -289,8 +289,6 @@ public class Menu3 extends Fragment implements MediaPlayer.OnPreparedListener, M
 
         btnplay.setBackground(getResources().getDrawable(R.drawable.play));
         btnplay.setOnClickListener(new View.OnClickListener() {
-
-            private boolean toggle = false;
 
             @Override
             public void onClick(View v) {
@@ -434,6 +432,7 @@ public class Menu3 extends Fragment implements MediaPlayer.OnPreparedListener, M
                 _txtView1.setText((he));
 
 
+                toggle1 = fav.equals("1");
                 if(fav.equals("1")){
                     likebtn.setBackground(getResources().getDrawable(R.drawable.heartr));
                 }
@@ -446,8 +445,10 @@ public class Menu3 extends Fragment implements MediaPlayer.OnPreparedListener, M
                 getView().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        player.reset();
-                        playSong();
+                        if (player != null) {
+                            player.reset();
+                            playSong();
+                        }
                     }
                 }, 1000);
             }
@@ -489,6 +490,7 @@ public class Menu3 extends Fragment implements MediaPlayer.OnPreparedListener, M
                 String he = Html.fromHtml(lyric).toString();
                 _txtView1.setText((he));
 
+                toggle1 = fav.equals("1");
                 if(fav.equals("1")){
                     likebtn.setBackground(getResources().getDrawable(R.drawable.heartr));
                 }
@@ -501,8 +503,10 @@ public class Menu3 extends Fragment implements MediaPlayer.OnPreparedListener, M
                 getView().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        player.reset();
-                        playSong();
+                        if (player != null) {
+                            player.reset();
+                            playSong();
+                        }
                     }
                 }, 1000);
             }
@@ -539,6 +543,7 @@ public class Menu3 extends Fragment implements MediaPlayer.OnPreparedListener, M
                 String fav=myList.get(0).get("PriceD");
                 getActivity().setTitle(song.replace(".MID",""));
 
+                toggle1 = fav.equals("1");
                 if(fav.equals("1")){
                     likebtn.setBackground(getResources().getDrawable(R.drawable.heartr));
                 }
@@ -623,6 +628,8 @@ public class Menu3 extends Fragment implements MediaPlayer.OnPreparedListener, M
     public void onDestroy() {
         super.onDestroy();
         player.stop();
+        player.release();
+        player = null;
         Log.i("hellofrom ondestory","1111111111111111111");
     }
 
@@ -646,6 +653,11 @@ public class Menu3 extends Fragment implements MediaPlayer.OnPreparedListener, M
         if(shuff){
             shuffle(playid);
 
+        }
+        else {
+            btnplay.setBackground(getResources().getDrawable(R.drawable.play));
+            toggle = false;
+            togglefirst = false;
         }
 
     }
@@ -705,7 +717,7 @@ public class Menu3 extends Fragment implements MediaPlayer.OnPreparedListener, M
 
                 @Override
                 public void run() {
-                    if (mp != null ) {
+                    if (player != null) {
 
                         StringBuffer sb = new StringBuffer();
 

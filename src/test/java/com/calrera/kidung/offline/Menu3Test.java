@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.SeekBar;
@@ -16,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 
@@ -129,6 +131,26 @@ public class Menu3Test {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         App.tap(activity, 2);
         assertEquals(R.drawable.heartr, background(R.id.likebtn));
+        press(R.id.likebtn);
+        assertEquals(R.drawable.heartg, background(R.id.likebtn));
+        assertTrue(db.getfavPlay().isEmpty());
+    }
+
+    @Test
+    public void playAfterTheSongEndedPlaysItAgainAndLeavingReleasesThePlayer() throws Exception {
+        App.openSong(activity, 0, 0);
+        press(R.id.btnplay);
+        wait(App.TUNE_MS / 1000 + 2);
+        assertEquals(R.drawable.play, background(R.id.btnplay));
+
+        press(R.id.btnplay);
+        wait(1);
+        assertPlaying("Pujilah Pujian 1", 1);
+
+        MediaPlayer played = Menu3.player;
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        wait(2);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(played).getState());
     }
 
     @Test
