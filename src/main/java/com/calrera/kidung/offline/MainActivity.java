@@ -9,7 +9,10 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        // The categories first; Menu2 and Menu3 replace them in the same frame
-        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new Menu1()).commit();
+        // The categories first; Menu2 and Menu3 replace them in the same frame. When recreated, the
+        // fragment that was shown comes back by itself.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new Menu1()).commit();
+        }
     }
 }

@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.InlineExecutorService;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -34,8 +35,12 @@ public final class App {
 
     /** The activity the launcher went on to, started and resumed. */
     public static MainActivity main() throws Exception {
+        return mainController().get();
+    }
+
+    public static ActivityController<MainActivity> mainController() throws Exception {
         Intent next = shadowOf(launch()).getNextStartedActivity();
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, next).setup();
     }
 
     /** Taps the item at position in the list now shown. */

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,5 +56,17 @@ public class SongListTest {
 
         assertEquals("Pujilah Syukur 17", shownItems(activity).get(0));
         assertEquals(8, shownItems(activity).size());
+    }
+
+    @Test
+    public void recreatingTheActivityKeepsTheOpenSong() throws Exception {
+        ActivityController<MainActivity> controller = App.mainController();
+        App.openSong(controller.get(), 1, 2);
+
+        controller.recreate();
+        App.idle();
+
+        TextView lyrics = (TextView) controller.get().findViewById(R.id.txtvertical);
+        assertTrue(lyrics.getText().toString().startsWith("Bersyukurlah Doa 11\n"));
     }
 }
