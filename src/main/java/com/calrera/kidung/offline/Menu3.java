@@ -126,11 +126,11 @@ public class Menu3 extends Fragment implements MediaPlayer.OnPreparedListener, M
                 Log.i("KeyPress", "keyCode: " + keyCode);
                 if( keyCode == KeyEvent.KEYCODE_BACK )
                 {
-                    if(CategoryName != null && CategoryName.toString() != "" && !CategoryName.isEmpty()) {
+                    if(CategoryName != null && CategoryName != "" && !CategoryName.isEmpty()) {
                         player.stop();
                         Log.i("KeyPress", "onKey Back listener is working!!!");
                         FragmentTransaction transaction = fragmentManager.beginTransaction();
-                        com.calrera.kidung.offline.Menu2 frag = new com.calrera.kidung.offline.Menu2();
+                        Menu2 frag = new Menu2();
                         Bundle args = new Bundle();
                         args.putString("CatName", CategoryName);
                         args.putInt("mycheck", 1);
@@ -254,11 +254,7 @@ public class Menu3 extends Fragment implements MediaPlayer.OnPreparedListener, M
 
                 playSong();
 
-                String tag;
-                FragmentManager manager = getFragmentManager();
-                Fragment frag = manager.findFragmentByTag("Menu3");
-                tag = String.valueOf(frag);
-                Log.i("fragment", tag);
+                Log.i("fragment", String.valueOf(getFragmentManager().findFragmentByTag("Menu3")));
 
 
             }
@@ -329,11 +325,7 @@ public class Menu3 extends Fragment implements MediaPlayer.OnPreparedListener, M
             public void onClick(View v) {
 
 
-                String tag;
-                FragmentManager manager = getFragmentManager();
-                Fragment frag = manager.findFragmentByTag("Menu3");
-                tag = String.valueOf(frag);
-                Log.i("fragment", tag);
+                Log.i("fragment", String.valueOf(getFragmentManager().findFragmentByTag("Menu3")));
 
                 initializeplaynext(playid,true);
 
@@ -352,8 +344,7 @@ public class Menu3 extends Fragment implements MediaPlayer.OnPreparedListener, M
 
         llm = new LinearLayoutManager(getContext());
 
-        Bundle bundle = new Bundle();
-        bundle = this.getArguments();
+        Bundle bundle = getArguments();
 
         Log.i("playID- ", bundle.getString("playName"));
         playName=bundle.getString("playName");
@@ -426,10 +417,9 @@ public class Menu3 extends Fragment implements MediaPlayer.OnPreparedListener, M
                 String lyric=myList.get(0).get("PriceB");
                 String fav=myList.get(0).get("PriceD");
 
-                String he = Html.fromHtml(lyric).toString();
+                _txtView1.setText(Html.fromHtml(lyric).toString());
 
 
-                _txtView1.setText((he));
 
 
                 toggle1 = fav.equals("1");
@@ -453,7 +443,6 @@ public class Menu3 extends Fragment implements MediaPlayer.OnPreparedListener, M
                 }, 1000);
             }
         } catch (Exception e) {
-            e.toString();
             Log.i("datamineonetwo", e.toString());
         }
 
@@ -487,8 +476,7 @@ public class Menu3 extends Fragment implements MediaPlayer.OnPreparedListener, M
 
                 String lyric=myList.get(0).get("PriceB");
                 String fav=myList.get(0).get("PriceD");
-                String he = Html.fromHtml(lyric).toString();
-                _txtView1.setText((he));
+                _txtView1.setText(Html.fromHtml(lyric).toString());
 
                 toggle1 = fav.equals("1");
                 if(fav.equals("1")){
@@ -511,7 +499,6 @@ public class Menu3 extends Fragment implements MediaPlayer.OnPreparedListener, M
                 }, 1000);
             }
         } catch (Exception e) {
-            e.toString();
             Log.i("datamineonetwo", e.toString());
         }
 
@@ -550,17 +537,15 @@ public class Menu3 extends Fragment implements MediaPlayer.OnPreparedListener, M
                 else{
                     likebtn.setBackground(getResources().getDrawable(R.drawable.heartg));
                 }
-                String he = Html.fromHtml(lyric).toString();
+                _txtView1.setText(Html.fromHtml(lyric).toString());
 
 
-                _txtView1.setText((he));
 
                 Log.i("fav",fav);
 
 
             }
         } catch (Exception e) {
-            e.toString();
             Log.i("datamineonetwo", e.toString());
         }
     }
@@ -691,9 +676,6 @@ public class Menu3 extends Fragment implements MediaPlayer.OnPreparedListener, M
 
 
 
-        AudioManager mAudioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
-        boolean isPlaying  = mAudioManager.isMusicActive();
-
         mp.start();
 
         try {
@@ -719,8 +701,6 @@ public class Menu3 extends Fragment implements MediaPlayer.OnPreparedListener, M
                 public void run() {
                     if (player != null) {
 
-                        StringBuffer sb = new StringBuffer();
-
                         timeLine.setProgress(player.getCurrentPosition());
 
                         txtstart.setText(String.valueOf(getTimeString(player.getCurrentPosition())));
@@ -728,7 +708,7 @@ public class Menu3 extends Fragment implements MediaPlayer.OnPreparedListener, M
                     }
                     btnplay.postDelayed(this, 1000);
                 }
-            });;
+            });
 
 
            Intent mNotificationIntent = new Intent(getActivity(), MainActivity.class);
@@ -745,7 +725,7 @@ public class Menu3 extends Fragment implements MediaPlayer.OnPreparedListener, M
 
         }
         catch(Exception e){
-            Log.i("getdata"    ,e.toString());};
+            Log.i("getdata"    ,e.toString());}
     }
 
     private String getTimeString(long millis) {
@@ -828,9 +808,6 @@ public class Menu3 extends Fragment implements MediaPlayer.OnPreparedListener, M
     private AudioManager.OnAudioFocusChangeListener focusChangeListener =
             new AudioManager.OnAudioFocusChangeListener() {
                 public void onAudioFocusChange(int focusChange) {
-                    AudioManager am =
-                            (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
-
                     switch (focusChange) {
 
                         case AudioManager.AUDIOFOCUS_GAIN:

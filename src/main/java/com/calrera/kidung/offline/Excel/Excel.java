@@ -73,7 +73,6 @@ public class Excel extends AppCompatActivity {
                 new DownloadFileFromURL().execute();
             }
         } catch (Exception e) {
-            e.toString();
             Log.i("datamineonetwo", e.toString());
         }
     }
@@ -94,7 +93,6 @@ public class Excel extends AppCompatActivity {
         Log.i("datamineone", "myscccss");
         try {
             InputStream inputStream = assetManager.open("kj.xls");
-            AssetManager lol = getAssets();
             Workbook wb = null;
             try {
                 POIFSFileSystem fs = new POIFSFileSystem(inputStream);
@@ -141,15 +139,13 @@ public class Excel extends AppCompatActivity {
                     try {
 
                         InputStream inputStream = assetManager.open("kj.xls");
-                        AssetManager lol = getAssets();
                         Workbook wb = null;
                         try {
                             POIFSFileSystem fs = new POIFSFileSystem(inputStream);
                             wb = new HSSFWorkbook(fs);// Reads the workbook from the XLS file
                             inputStream.close();
                         } catch (IOException e) {
-                            lbl.setText("First " + e.getMessage()
-                                    .toString());
+                            lbl.setText("First " + e.getMessage());
                             e.printStackTrace();
                         }
 

@@ -55,7 +55,7 @@ public class Excel2SQLiteHelper {
                     return;
                 }
             } catch (Exception e) {
-                Log.d("Exception in importing", e.getMessage().toString());
+                Log.d("Exception in importing", e.getMessage());
             }
         }
     }

@@ -50,8 +50,7 @@ public class XlsxCon {
 
     // Insert
     public int insert(String tableName, ContentValues args) {
-       int i = (int) db.insert(tableName, null, args);
-        return i;
+        return (int) db.insert(tableName, null, args);
     }
 
     public void delete() {
@@ -61,8 +60,7 @@ public class XlsxCon {
 
     // Query a certain table
     public Cursor getAllRow(String tableName) {
-        Cursor c = db.query(tableName, null, null, null, null, null, id);
-        return c;
+        return db.query(tableName, null, null, null, null, null, id);
     }
 
 
