@@ -27,7 +27,7 @@ public class Menu1 extends Fragment {
 
         View v = inflater.inflate(R.layout.fragmentlist, container, false);
 
-        final RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.recyclerView);
+        final RecyclerView recyclerView = v.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override

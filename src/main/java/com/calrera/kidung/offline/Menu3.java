@@ -97,20 +97,20 @@ public class Menu3 extends Fragment implements MediaPlayer.OnPreparedListener, M
         fragmentManager = getActivity().getSupportFragmentManager();
 
 
-        timeLine = (SeekBar) v.findViewById(R.id.seekBar);
+        timeLine = v.findViewById(R.id.seekBar);
 
-        btnplay = (ImageView) v.findViewById(R.id.btnplay);
-        btnnext = (ImageView) v.findViewById(R.id.btnnext);
-        btnprev = (ImageView) v.findViewById(R.id.btnprev);
+        btnplay = v.findViewById(R.id.btnplay);
+        btnnext = v.findViewById(R.id.btnnext);
+        btnprev = v.findViewById(R.id.btnprev);
 
-        txtstart = (TextView) v.findViewById(R.id.current_time);
-        txttotal = (TextView) v.findViewById(R.id.total_time);
+        txtstart = v.findViewById(R.id.current_time);
+        txttotal = v.findViewById(R.id.total_time);
 
-         _txtView1 = (TextView) v.findViewById(R.id.txtvertical);
+         _txtView1 = v.findViewById(R.id.txtvertical);
 
-        likebtn = (ImageView) v.findViewById(R.id.likebtn);
-        repeat = (ImageView) v.findViewById(R.id.repeat);
-        shuffle = (ImageView) v.findViewById(R.id.shuffle);
+        likebtn = v.findViewById(R.id.likebtn);
+        repeat = v.findViewById(R.id.repeat);
+        shuffle = v.findViewById(R.id.shuffle);
 
 
 

@@ -45,7 +45,7 @@ public final class App {
 
     /** Taps the item at position in the list now shown. */
     public static void tap(MainActivity activity, int position) {
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
         list.getChildAt(position).performClick();
         idle();
     }

@@ -73,7 +73,7 @@ public class Menu3Test {
         wait(1);
         assertTrue(Menu3.player.isPlaying());
         assertEquals(App.tune(1), shadowOf(Menu3.player).getDataSource());
-        SeekBar seekBar = (SeekBar) activity.findViewById(R.id.seekBar);
+        SeekBar seekBar = activity.findViewById(R.id.seekBar);
         assertEquals(App.TUNE_MS, seekBar.getMax());
         wait(3);
         int progress = seekBar.getProgress();

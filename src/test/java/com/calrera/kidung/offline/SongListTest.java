@@ -20,7 +20,7 @@ import java.util.List;
 public class SongListTest {
 
     static List<String> shownItems(MainActivity activity) {
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
         List<String> items = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             items.add(((TextView) list.getChildAt(i).findViewById(R.id.cardTitle)).getText().toString());
@@ -48,7 +48,7 @@ public class SongListTest {
         MainActivity activity = App.main();
 
         App.openSong(activity, 2, 1);
-        TextView lyrics = (TextView) activity.findViewById(R.id.txtvertical);
+        TextView lyrics = activity.findViewById(R.id.txtvertical);
         assertTrue(lyrics.getText().toString().startsWith("Nyanyikan Syukur 18\nbait lagu 18"));
 
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -66,7 +66,7 @@ public class SongListTest {
         controller.recreate();
         App.idle();
 
-        TextView lyrics = (TextView) controller.get().findViewById(R.id.txtvertical);
+        TextView lyrics = controller.get().findViewById(R.id.txtvertical);
         assertTrue(lyrics.getText().toString().startsWith("Bersyukurlah Doa 11\n"));
     }
 }

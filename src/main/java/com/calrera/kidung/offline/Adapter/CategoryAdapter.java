@@ -55,8 +55,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Person
 
         PersonViewHolder(View itemView) {
             super(itemView);
-            cv = (CardView)itemView.findViewById(R.id.cardView);
-            personName = (TextView)itemView.findViewById(R.id.cardTitle);
+            cv = itemView.findViewById(R.id.cardView);
+            personName = itemView.findViewById(R.id.cardTitle);
         }
     }
 }
