@@ -56,7 +56,7 @@ public class Menu3 extends Fragment implements MediaPlayer.OnPreparedListener, M
     public EditText search;
     LinearLayoutManager llm;
     TextView txtstart, txttotal;
-    private TextView _txtView1;
+    private TextView txtlyrics;
     SeekBar timeLine;
     private MusicController controller;
     private final MediaPlayer map = null;
@@ -106,7 +106,7 @@ public class Menu3 extends Fragment implements MediaPlayer.OnPreparedListener, M
         txtstart = v.findViewById(R.id.current_time);
         txttotal = v.findViewById(R.id.total_time);
 
-         _txtView1 = v.findViewById(R.id.txtvertical);
+        txtlyrics = v.findViewById(R.id.txtvertical);
 
         likebtn = v.findViewById(R.id.likebtn);
         repeat = v.findViewById(R.id.repeat);
@@ -412,12 +412,12 @@ public class Menu3 extends Fragment implements MediaPlayer.OnPreparedListener, M
                 CategoryName = myList.get(0).get("Product");
 
 
-                _txtView1.setText("");
+                txtlyrics.setText("");
 
                 String lyric=myList.get(0).get("PriceB");
                 String fav=myList.get(0).get("PriceD");
 
-                _txtView1.setText(Html.fromHtml(lyric).toString());
+                txtlyrics.setText(Html.fromHtml(lyric).toString());
 
 
 
@@ -472,11 +472,11 @@ public class Menu3 extends Fragment implements MediaPlayer.OnPreparedListener, M
                 CategoryName = myList.get(0).get("Product");
 
 
-                _txtView1.setText("");
+                txtlyrics.setText("");
 
                 String lyric=myList.get(0).get("PriceB");
                 String fav=myList.get(0).get("PriceD");
-                _txtView1.setText(Html.fromHtml(lyric).toString());
+                txtlyrics.setText(Html.fromHtml(lyric).toString());
 
                 toggle1 = fav.equals("1");
                 if(fav.equals("1")){
@@ -537,7 +537,7 @@ public class Menu3 extends Fragment implements MediaPlayer.OnPreparedListener, M
                 else{
                     likebtn.setBackground(getResources().getDrawable(R.drawable.heartg));
                 }
-                _txtView1.setText(Html.fromHtml(lyric).toString());
+                txtlyrics.setText(Html.fromHtml(lyric).toString());
 
 
 
