@@ -59,7 +59,7 @@ public class Menu1 extends Fragment {
     }
 
     void onItemClick(int position) {
-        show(new Menu2(), "CatName", categoryAdapter.getPhoto(position), null);
+        show(new Menu2(), "CatName", categoryAdapter.getName(position), null);
     }
 
     void show(Fragment frag, String key, String value, String tag) {

@@ -25,6 +25,6 @@ public class Menu2 extends Menu1 {
 
     @Override
     void onItemClick(int position) {
-        show(new Menu3(), "playName", playlistAdapter.getPhoto(position), "Menu3");
+        show(new Menu3(), "playName", playlistAdapter.getName(position), "Menu3");
     }
 }

@@ -37,7 +37,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<CategoryAdapter.Person
     public void onBindViewHolder(CategoryAdapter.PersonViewHolder personViewHolder, int i) {
         personViewHolder.personName.setText(persons.get(i));
     }
-    public String getPhoto(int pos) {
+    public String getName(int pos) {
         return persons !=null? persons.get(pos):null;
     }
 
