@@ -705,8 +705,8 @@ public class Menu3 extends Fragment implements MediaPlayer.OnPreparedListener, M
 
                         txtstart.setText(String.valueOf(getTimeString(player.getCurrentPosition())));
                         txttotal.setText(String.valueOf(getTimeString(player.getDuration()-player.getCurrentPosition())));
+                        btnplay.postDelayed(this, 1000);
                     }
-                    btnplay.postDelayed(this, 1000);
                 }
             });
 
