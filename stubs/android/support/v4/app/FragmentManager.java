@@ -48,7 +48,7 @@ public class FragmentManager {
     }
 
     private void show(int containerViewId, Fragment fragment) {
-        ViewGroup container = (ViewGroup) mActivity.findViewById(containerViewId);
+        ViewGroup container = mActivity.findViewById(containerViewId);
         View view = fragment.onCreateView(LayoutInflater.from(mActivity), container, null);
         fragment.mView = view;
         if (view != null) {
